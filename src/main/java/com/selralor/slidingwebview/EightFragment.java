@@ -38,16 +38,16 @@ public class EightFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_eight, container, false);
 
         // Final so the failure listener below can capture it.
-        final AdView mAdView = (AdView) rootView.findViewById(R.id.BannerAds);
+        final AdView mAdView = rootView.findViewById(R.id.BannerAds);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 
         EightUrl = getString(R.string.eight);
 
-        EightWebView = (WebView) rootView.findViewById(R.id.EightWebView);
+        EightWebView = rootView.findViewById(R.id.EightWebView);
         // Must be assigned before loadUrl, because the client's callbacks dereference it.
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
 
         EightWebView.setFocusable(true);
         EightWebView.setFocusableInTouchMode(true);

@@ -37,16 +37,16 @@ public class FiveFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_five, container, false);
 
         // Declared final because the anonymous listener captures it.
-        final AdView mAdView = (AdView) rootView.findViewById(R.id.BannerAds);
+        final AdView mAdView = rootView.findViewById(R.id.BannerAds);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 
         FiveUrl = getString(R.string.five);
 
-        FiveWebView = (WebView) rootView.findViewById(R.id.FiveWebView);
+        FiveWebView = rootView.findViewById(R.id.FiveWebView);
         // Assigned before loadUrl, since both client callbacks use it.
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
 
         FiveWebView.setFocusable(true);
         // Lets the page's input fields take focus after a tap in touch mode.

@@ -31,16 +31,16 @@ public class FourFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_four, container, false);
 
         // Final so the listener's retry can reuse this view.
-        final AdView mAdView = (AdView) rootView.findViewById(R.id.BannerAds);
+        final AdView mAdView = rootView.findViewById(R.id.BannerAds);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 
         FourUrl = getString(R.string.four);
 
-        FourWebView = (WebView) rootView.findViewById(R.id.FourWebView);
+        FourWebView = rootView.findViewById(R.id.FourWebView);
         // Needed before loadUrl, because the callbacks below dereference it.
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
 
         FourWebView.setFocusable(true);
         FourWebView.setFocusableInTouchMode(true);

@@ -35,16 +35,16 @@ public class HomeFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
 
         // Final because the failure listener below captures it.
-        final AdView mAdView = (AdView) rootView.findViewById(R.id.BannerAds);
+        final AdView mAdView = rootView.findViewById(R.id.BannerAds);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 
         HomeUrl = getString(R.string.home);
 
-        HomeWebView = (WebView) rootView.findViewById(R.id.HomeWebView);
+        HomeWebView = rootView.findViewById(R.id.HomeWebView);
         // Set before loadUrl, since both client callbacks use it.
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
 
         HomeWebView.setFocusable(true);
         // Lets fields inside the page take focus and keyboard input after a tap.

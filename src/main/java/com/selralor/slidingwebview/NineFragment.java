@@ -38,16 +38,16 @@ public class NineFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_nine, container, false);
 
         // Final so the anonymous listener can call loadAd on it again.
-        final AdView mAdView = (AdView) rootView.findViewById(R.id.BannerAds);
+        final AdView mAdView = rootView.findViewById(R.id.BannerAds);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 
         NineUrl = getString(R.string.nine);
 
-        NineWebView = (WebView) rootView.findViewById(R.id.NineWebView);
+        NineWebView = rootView.findViewById(R.id.NineWebView);
         // Must be assigned before loadUrl, because the client's callbacks use it.
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
 
         NineWebView.setFocusable(true);
         // Lets inputs in the page receive focus after a touch.

@@ -35,16 +35,16 @@ public class OneFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_one, container, false);
 
         // Final because the listener below captures it for retries.
-        final AdView mAdView = (AdView) rootView.findViewById(R.id.BannerAds);
+        final AdView mAdView = rootView.findViewById(R.id.BannerAds);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 
         OneUrl = getString(R.string.one);
 
-        OneWebView = (WebView) rootView.findViewById(R.id.OneWebView);
+        OneWebView = rootView.findViewById(R.id.OneWebView);
         // Assigned before loadUrl, because both callbacks dereference it.
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
 
         OneWebView.setFocusable(true);
         // Lets fields in the page take focus after a tap.
